@@ -1,0 +1,7 @@
+package com.lanteza.gocoder.sdk.api.android.opengl;
+
+public class WOWZGLES {
+
+    public static class EglEnv {
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanteza.gocoder.sdk.api.configuration;
+
+public class WOWZMediaConfig {
+}

@@ -1,0 +1,4 @@
+package com.lanteza.gocoder.sdk.api.data;
+
+public class WOWZDataMap {
+}

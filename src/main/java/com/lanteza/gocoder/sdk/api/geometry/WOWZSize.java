@@ -1,0 +1,4 @@
+package com.lanteza.gocoder.sdk.api.geometry;
+
+public class WOWZSize {
+}
