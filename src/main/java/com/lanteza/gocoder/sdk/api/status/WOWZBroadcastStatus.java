@@ -41,6 +41,7 @@ public class WOWZBroadcastStatus {
 
     public synchronized void setState(BroadcastState state) {
         mBroadcastState = state;
+        notifyAll();
     }
 
     public WOWZError getLastError() {

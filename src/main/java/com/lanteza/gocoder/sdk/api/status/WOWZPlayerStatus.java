@@ -41,6 +41,7 @@ public class WOWZPlayerStatus {
 
     public synchronized void setState(PlayerState state) {
         mPlayerState = state;
+        notifyAll();
     }
 
     public WOWZError getLastError() {
