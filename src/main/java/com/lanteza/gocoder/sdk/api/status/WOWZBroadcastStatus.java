@@ -79,7 +79,6 @@ public class WOWZBroadcastStatus {
     }
 
     public WOWZError clearLastError(BroadcastState state) {
-        WOWZError err = new WOWZError(mLastError);
         WOWZError error = clearLastError();
         setState(state);
         return error;

@@ -79,7 +79,6 @@ public class WOWZPlayerStatus {
     }
 
     public WOWZError clearLastError(PlayerState state) {
-        WOWZError err = new WOWZError(mLastError);
         WOWZError error = clearLastError();
         setState(state);
         return error;
