@@ -16,8 +16,7 @@ public class MP4Recorder_VideoHandler extends Handler implements IGCUserPeer {
 
 	static {
 		mono.android.Runtime.register("LanbeLix.Droid.ControlRenderers.MediaRenderer+VideoHandler, LanbeLix.Droid",
-				MP4Recorder_VideoHandler.class,
-				"n_handleMessage:(Landroid/os/Message;)V:GetHandleMessage_Landroid_os_Message_Handler\n");
+				MP4Recorder_VideoHandler.class, __md_methods);
 	}
 
 	public MP4Recorder_VideoHandler() {
