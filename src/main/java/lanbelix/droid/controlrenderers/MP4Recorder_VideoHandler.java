@@ -61,8 +61,6 @@ public class MP4Recorder_VideoHandler extends Handler implements IGCUserPeer {
 
 	@Override
 	public void monodroidClearReferences() {
-		// The field is read once, so the null check and clear() act on the same list.
-		ArrayList refList = this.refList;
 		if (refList != null) {
 			refList.clear();
 		}
